@@ -16,6 +16,12 @@ import com.quicksdk.Sdk;
 import com.quicksdk.User;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
+import com.quicksdk.entity.UserInfo;
+import com.quicksdk.notifier.ExitNotifier;
+import com.quicksdk.notifier.LoginNotifier;
+import com.quicksdk.notifier.LogoutNotifier;
+import com.quicksdk.notifier.PayNotifier;
+import com.quicksdk.notifier.SwitchAccountNotifier;
 
 import java.util.UUID;
 
@@ -79,6 +85,43 @@ public class PlatformSDK {
 	// 初始化SDK
 	public static void initSDK(final Activity sActivity)
 	{
+		QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
+			@Override
+			public void onSuccess(UserInfo userInfo) {
+				onLogin(userInfo.getUID(), userInfo.getToken(), Extend.getInstance().getChannelType());
+			}
+		});
+		QuickSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
+			@Override
+			public void onSuccess() {
+				onLogout();
+			}
+		});
+		QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
+			@Override
+			public void onSuccess(UserInfo userInfo) {
+				onChangeAccount(userInfo.getUID(), userInfo.getToken(), Extend.getInstance().getChannelType());
+			}
+		});
+		QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
+			@Override
+			public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
+				onPayFinish(0, sdkOrderID, cpOrderID, extrasParams);
+			}
+
+			@Override
+			public void onFailed(String cpOrderID, String message, String trace) {
+				onPayFinish(1, "", cpOrderID, "");
+			}
+		});
+		QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
+			@Override
+			public void onSuccess() {
+				sActivity.finish();
+				System.exit(0);
+			}
+		});
+		Sdk.getInstance().init(sActivity, sActivity.getString(R.string.product_code), sActivity.getString(R.string.product_key));
 	}
 
 

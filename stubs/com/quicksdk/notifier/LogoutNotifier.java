@@ -1,0 +1,6 @@
+// Stand-in for the QuickSDK channel SDK (sign-in and billing), which no registry serves: only what this project calls.
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+	void onSuccess();
+}
