@@ -8,6 +8,8 @@ public class GameRoleInfo {
 
 	public String getGameRoleID() { return gameRoleID; }
 	public String getProfession() { return profession; }
+	public String getPartyName() { return partyName; }
+	public String getGameRolePower() { return gameRolePower; }
 	public void setServerID(String v) { serverID = v; }
 	public void setServerName(String v) { serverName = v; }
 	public void setGameRoleName(String v) { gameRoleName = v; }

@@ -219,14 +219,14 @@ public class PlatformSDK {
 		gameRole.setGameUserLevel(roleLevel);//设置当前角色等级
 		gameRole.setVipLevel(roleVip); //设置VIP等级
 		gameRole.setGameBalance(roleBalance);//设置游戏中的货币余额
-		gameRole.setPartyName("无");//设置帮派名称
+		gameRole.setPartyName(partyName);//设置帮派名称
 		gameRole.setRoleCreateTime(String.valueOf(dt));//设置角色创建时间
 
-		gameRole.setPartyId("100");													// 设置帮派ID
-		gameRole.setGameRoleGender("100");											// 设置角色性别
-		gameRole.setGameRolePower("100");											// 设置角色战力
-		gameRole.setPartyRoleId("100");												// 设置角色在帮派中的ID
-		gameRole.setPartyRoleName("名字");											// 设置角色在帮派中的名称
+		gameRole.setPartyId(partyid);													// 设置帮派ID
+		gameRole.setGameRoleGender(roleGender);											// 设置角色性别
+		gameRole.setGameRolePower(rolePower);											// 设置角色战力
+		gameRole.setPartyRoleId(partyRoleId);												// 设置角色在帮派中的ID
+		gameRole.setPartyRoleName(partyRoleName);											// 设置角色在帮派中的名称
 		gameRole.setProfessionId(roleJob);											// 设置角色职业ID
 		// Only "100" and "101" get their own profession; any other value, including null, falls
 		// through to the third profession.

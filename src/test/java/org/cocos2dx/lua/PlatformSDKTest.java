@@ -133,9 +133,11 @@ public class PlatformSDKTest {
 		String[][] cases = {{"2", "100", "战士"}, {"1", "101", "法师"}, {"3", null, "道士"}};
 		for (String[] c : cases) {
 			PlatformSDK.submitExtendData(activity, c[0], "0", "r1", "name", "5", "party", "z1", "zone",
-					"1", c[1], "0", "a1", "p1", "100", "pr1", "prn", "");
+					"1", c[1], "0", "a1", "p1", "900", "pr1", "prn", "");
 			assertEquals("r1", User.getInstance().getRoleInfo().getGameRoleID());
 			assertEquals(c[2], User.getInstance().getRoleInfo().getProfession());
+			assertEquals("party", User.getInstance().getRoleInfo().getPartyName());
+			assertEquals("900", User.getInstance().getRoleInfo().getGameRolePower());
 			assertEquals("2".equals(c[0]), User.getInstance().isRoleCreated());
 		}
 	}
