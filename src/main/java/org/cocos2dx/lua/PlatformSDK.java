@@ -172,7 +172,7 @@ public class PlatformSDK {
 		OrderInfo order = new OrderInfo();
 		// A random UUID with its dashes removed, giving 32 hex characters, used as the game-side
 		// order number.
-		String orderID = java.util.UUID.randomUUID().toString().replace("-", "");
+		String orderID = UUID.randomUUID().toString().replace("-", "");
 		order.setCpOrderID(orderID);//设置游戏商订单号码
 		order.setGoodsName("钻石");//设置购买的商品名称
 		// goodname must be a numeric string; otherwise parseInt throws and no order is sent. The
