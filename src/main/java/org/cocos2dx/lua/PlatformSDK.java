@@ -327,7 +327,6 @@ public class PlatformSDK {
 	}
 
 	public static void onLogout() {
-		AppActivity instance = AppActivity.instance;
 
 		try {
 			JSONObject params = new JSONObject();
@@ -343,7 +342,6 @@ public class PlatformSDK {
 	}
 
 	public static void onChangeAccount(String accountId, String token, Integer channelid) {
-		AppActivity instance = AppActivity.instance;
 
 		try {
 			JSONObject params = new JSONObject();
@@ -373,7 +371,7 @@ public class PlatformSDK {
 
 			JSONObject params = new JSONObject();
 			params.put("cpOrderID", cpOrderID);
-			params.put("distributor", sActivity.getString(R.string.platform_id));
+			params.put("distributor", platformId);
 			params.put("serverID", serverID);
 			params.put("total", total);
 			params.put("roleId", roleID);
@@ -398,7 +396,6 @@ public class PlatformSDK {
 	 */
 	public static void onPayFinish(int result, String sdkOrderID, String cpOrderID, String extrasParams)
 	{
-		AppActivity instance = AppActivity.instance;
 
 		try{
 			JSONObject params = new JSONObject();
